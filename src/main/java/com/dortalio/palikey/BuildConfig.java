@@ -1,0 +1,5 @@
+package com.dortalio.palikey;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
