@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -19,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +52,22 @@ public class DatabaseOpenrationsTest {
     public void test1LogsFiveBuddhaWords() {
         database.copyDatabase(context);
         database.test1();
+        assertFiveBuddhaWordsLogged();
+    }
+
+    private static void assertFiveBuddhaWordsLogged() {
         String[] logged = ShadowLog.getLogsForTag("rows ").stream().map(log -> log.msg).toArray(String[]::new);
         assertArrayEquals(new String[] {"buddha", "buddhaghosa", "buddhakhetta", "buddhanussati", "buddhavacana"}, logged);
+    }
+
+    @Test
+    public void paliKeyboardInstallsAndChecksTheDictionaryAndClosesIt() {
+        ServiceController<PaliKeyboard> controller = Robolectric.buildService(PaliKeyboard.class).create();
+        assertTrue(dictionary.exists());
+        assertFiveBuddhaWordsLogged();
+
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> controller.get().databaseOpenrations.GetData("utth"));
     }
 
     @Test
