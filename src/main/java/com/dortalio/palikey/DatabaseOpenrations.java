@@ -74,21 +74,23 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
         boolean dbExist = file.exists();
         try {
             if (!dbExist) {
-                InputStream mInput = context.getAssets().open(DB_NAME);
                 String outFileName = DBLOCATION;
-                OutputStream mOutput = new FileOutputStream(outFileName);
-                byte[] mBuffer = new byte[1024];
-                int mLength;
-                // read returns -1 at end of stream, which ends the loop.
-                while ((mLength = mInput.read(mBuffer)) > 0) {
-                    mOutput.write(mBuffer, 0, mLength);
+                try (InputStream mInput = context.getAssets().open(DB_NAME);
+                     OutputStream mOutput = new FileOutputStream(outFileName)) {
+                    byte[] mBuffer = new byte[1024];
+                    int mLength;
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((mLength = mInput.read(mBuffer)) > 0) {
+                        mOutput.write(mBuffer, 0, mLength);
+                    }
+                    mOutput.flush();
                 }
-                mOutput.flush();
-                mOutput.close();
             }
 
         }catch (IOException e){
-
+            // A part-copied file would pass the exists check above from now on.
+            e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -115,6 +117,7 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
 
             Log.d("rows ", rows + "");
         }
+        c.close();
 
     }
 
@@ -131,6 +134,7 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
             rows = c.getString(1);
             suggestions.add(new Suggestion(1,rows));
         }
+        c.close();
 
         return suggestions;
     }
