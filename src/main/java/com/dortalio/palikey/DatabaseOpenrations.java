@@ -35,7 +35,7 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sdb, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sdb, int oldVersion, int newVersion) {
 
     }
 
@@ -109,13 +109,13 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
         }
 
         Cursor c = mDatabase.rawQuery("SELECT * FROM index_pali_english WHERE word1 LIKE 'buddha%' LIMIT 5", null);
-        String rows = "";
+        String word = "";
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 
             // Index 1 is the second column of the result row.
-            rows = c.getString(1);
+            word = c.getString(1);
 
-            Log.d("rows ", rows + "");
+            Log.d("rows ", word + "");
         }
         c.close();
 
@@ -123,7 +123,7 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
 
     public List<Suggestion> GetData(String x) throws IOException {
 
-        String rows = "";
+        String word = "";
         List<Suggestion> suggestions = new ArrayList<Suggestion>();
 
         String sql = "SELECT * FROM index_pali_english WHERE word1 LIKE 'utth%'";
@@ -131,8 +131,8 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
 
         // Each row becomes a Suggestion with class code 1 and the second column as text.
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
-            rows = c.getString(1);
-            suggestions.add(new Suggestion(1,rows));
+            word = c.getString(1);
+            suggestions.add(new Suggestion(1,word));
         }
         c.close();
 
