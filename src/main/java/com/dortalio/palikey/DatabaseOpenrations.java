@@ -74,9 +74,8 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
         boolean dbExist = file.exists();
         try {
             if (!dbExist) {
-                String outFileName = DBLOCATION;
                 try (InputStream mInput = context.getAssets().open(DB_NAME);
-                     OutputStream mOutput = new FileOutputStream(outFileName)) {
+                     OutputStream mOutput = new FileOutputStream(DBLOCATION)) {
                     byte[] mBuffer = new byte[1024];
                     int mLength;
                     // read returns -1 at end of stream, which ends the loop.
