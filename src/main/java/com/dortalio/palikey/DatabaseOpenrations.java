@@ -78,7 +78,6 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
                      OutputStream mOutput = new FileOutputStream(DBLOCATION)) {
                     byte[] mBuffer = new byte[1024];
                     int mLength;
-                    // read returns -1 at end of stream, which ends the loop.
                     while ((mLength = mInput.read(mBuffer)) > 0) {
                         mOutput.write(mBuffer, 0, mLength);
                     }
@@ -111,7 +110,6 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
         String word = "";
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 
-            // Index 1 is the second column of the result row.
             word = c.getString(1);
 
             Log.d("rows ", word + "");
@@ -128,7 +126,6 @@ public class DatabaseOpenrations extends SQLiteOpenHelper
         String sql = "SELECT * FROM index_pali_english WHERE word1 LIKE 'utth%'";
         Cursor c = mDatabase.rawQuery(sql, null);
 
-        // Each row becomes a Suggestion with class code 1 and the second column as text.
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
             word = c.getString(1);
             suggestions.add(new Suggestion(1,word));

@@ -2,9 +2,6 @@ package com.dortalio.palikey;
 
 import java.io.IOException;
 
-/**
- * Extends IOException, so handlers for IOException also catch it.
- */
 public class LitFileException extends IOException {
     public LitFileException() {
         super();

@@ -26,8 +26,7 @@ public class Suggestion {
 
     @Override
     public int hashCode() {
-        // Agrees with equals by using both fields; text must be non-null. Example: classCode 2,
-        // text hash 10 gives 26 + 170 = 196. Overflow wraps silently.
+        // Agrees with equals by using both fields; text must be non-null.
         return (classCode * 13) + (text.hashCode() * 17);
     }
 
